@@ -1,0 +1,31 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.attribute.Attributable;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
+
+public class Pig extends Entity implements Attributable {
+
+    private final AttributeInstance maxHealth = new AttributeInstance(10);
+    private boolean ai = true;
+
+    public Pig(Location location) {
+        super(EntityType.PIG, location);
+    }
+
+    public void setAI(boolean ai) {
+        this.ai = ai;
+    }
+
+    @Override
+    public AttributeInstance getAttribute(Attribute attribute) {
+        return maxHealth;
+    }
+
+    @Override
+    public String toString() {
+        return "PIG " + getCustomName() + " AI " + (ai ? "on" : "off") + " max health " + maxHealth.getBaseValue() + " at " + getLocation();
+    }
+}

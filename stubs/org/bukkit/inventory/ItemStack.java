@@ -1,0 +1,29 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+    private final Material type;
+    private final int amount;
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    @Override
+    public ItemStack clone() {
+        return new ItemStack(type, amount);
+    }
+
+    @Override
+    public String toString() {
+        return type + " x" + amount;
+    }
+}
