@@ -13,12 +13,7 @@ public class Location {
         this.z = z;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
+    public World getWorld() { return world; }
     @Override
-    public String toString() {
-        return x + " " + y + " " + z;
-    }
+    public String toString() { return x + " " + y + " " + z; }
 }

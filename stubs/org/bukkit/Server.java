@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a server that loads the plug-in, then plays the host from console lines.
+// Bukkit API stand-in: a server that loads the plug-in and plays the host from console lines.
 package org.bukkit;
 
 import java.io.File;
@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
@@ -32,7 +31,6 @@ public class Server {
     private final Map<String, Player> players = new HashMap<>();
     private final World world = new World();
 
-    @SuppressWarnings("unchecked")
     public Server() throws ReflectiveOperationException {
         new File("plugins").mkdir();
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -54,49 +52,39 @@ public class Server {
             try {
                 server.handle(line);
             } catch (Exception e) {
-                System.out.println("Error: " + e);
+                System.out.println("Error: " + (e.getCause() == null ? e : e.getCause()));
             }
         }
     }
 
-    public PluginManager getPluginManager() {
-        return pluginManager;
-    }
-
-    public BukkitScheduler getScheduler() {
-        return scheduler;
-    }
-
-    public Command getPluginCommand(String name) {
-        return commands.get(name);
-    }
+    public PluginManager getPluginManager() { return pluginManager; }
+    public BukkitScheduler getScheduler() { return scheduler; }
+    public Command getPluginCommand(String name) { return commands.get(name); }
 
     public void handle(String line) throws ReflectiveOperationException {
         String[] words = line.split("\\s+");
         if (line.startsWith("/")) {
             dispatch(System.out::println, line);
         } else if (words[0].endsWith(":")) {
-            Player player = player(words[0].replace(":", ""));
+            Player player = players.get(words[0].replace(":", ""));
             String text = line.substring(words[0].length()).trim();
             if (text.startsWith("/")) {
                 dispatch(player, text);
             } else {
-                System.out.println("<" + player.getName() + "> " + text);
                 pluginManager.callEvent(new AsyncPlayerChatEvent(player, text));
             }
         } else if (words[0].equals("join")) {
             players.put(words[1], new Player(words[1], line.endsWith(" op"), new Location(world, 0, 64, 0)));
         } else if (words[0].equals("move")) {
-            player(words[1]).teleport(location(words, 2));
+            players.get(words[1]).teleport(location(words, 2));
         } else if (words[0].equals("hold")) {
-            player(words[1]).getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words.length > 2 ? words[2].toUpperCase() : "AIR"),
+            players.get(words[1]).getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words.length > 2 ? words[2].toUpperCase() : "AIR"),
                     words.length > 3 ? Integer.parseInt(words[3]) : 1));
         } else if (words[0].equals("pig")) {
             world.spawnEntity(location(words, 1), EntityType.PIG);
         } else if (words[0].equals("click")) {
-            pluginManager.callEvent(new PlayerInteractEntityEvent(player(words[1]), entity(words[2])));
+            pluginManager.callEvent(new PlayerInteractEntityEvent(players.get(words[1]), entity(words[2])));
         } else if (words[0].equals("kill")) {
-            // A pig's vanilla loot goes into the event before the listeners see it.
             EntityDeathEvent event = new EntityDeathEvent(entity(words[1]), 3);
             event.getDrops().add(new ItemStack(Material.PORKCHOP, 1));
             pluginManager.callEvent(event);
@@ -105,7 +93,7 @@ public class Server {
         } else if (words[0].equals("enter")) {
             VehicleEnterEvent event = new VehicleEnterEvent(new Entity(EntityType.valueOf(words[2].toUpperCase()), null), entity(words[1]));
             pluginManager.callEvent(event);
-            System.out.println(words[1] + (event.isCancelled() ? " stays out of the " : " gets into the ") + words[2]);
+            System.out.println(words[1] + (event.isCancelled() ? " stays out" : " gets in"));
         } else if (words[0].equals("tick")) {
             scheduler.tick(Long.parseLong(words[1]));
         } else if (words[0].equals("list")) {
@@ -119,21 +107,10 @@ public class Server {
         return new Location(world, Double.parseDouble(words[from]), Double.parseDouble(words[from + 1]), Double.parseDouble(words[from + 2]));
     }
 
-    private Entity entity(String id) {
-        return Objects.requireNonNull(world.entities.get(Integer.parseInt(id)), "no entity " + id);
-    }
-
-    private Player player(String name) {
-        return Objects.requireNonNull(players.get(name), "no player " + name);
-    }
+    private Entity entity(String id) { return world.entities.get(Integer.parseInt(id)); }
 
     private void dispatch(CommandSender sender, String text) {
         String[] words = text.substring(1).split("\\s+");
-        Command command = commands.get(words[0].toLowerCase());
-        if (command == null) {
-            sender.sendMessage("Unknown command.");
-        } else {
-            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-        }
+        commands.get(words[0].toLowerCase()).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 }

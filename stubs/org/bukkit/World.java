@@ -13,14 +13,11 @@ public class World {
     final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private int lastId;
 
-    // Only pigs are ever spawned.
     public Entity spawnEntity(Location location, EntityType type) {
         Pig pig = new Pig(location);
         entities.put(++lastId, pig);
         return pig;
     }
 
-    public void remove(Entity entity) {
-        entities.values().remove(entity);
-    }
+    public void remove(Entity entity) { entities.values().remove(entity); }
 }

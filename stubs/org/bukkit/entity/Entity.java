@@ -14,28 +14,10 @@ public class Entity {
         this.location = location;
     }
 
-    public EntityType getType() {
-        return type;
-    }
-
-    public Location getLocation() {
-        return location;
-    }
-
-    public boolean teleport(Location location) {
-        this.location = location;
-        return true;
-    }
-
-    public void remove() {
-        location.getWorld().remove(this);
-    }
-
-    public String getCustomName() {
-        return customName;
-    }
-
-    public void setCustomName(String customName) {
-        this.customName = customName;
-    }
+    public EntityType getType() { return type; }
+    public Location getLocation() { return location; }
+    public void teleport(Location location) { this.location = location; }
+    public void remove() { location.getWorld().remove(this); }
+    public String getCustomName() { return customName; }
+    public void setCustomName(String customName) { this.customName = customName; }
 }

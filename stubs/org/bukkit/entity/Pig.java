@@ -11,18 +11,10 @@ public class Pig extends Entity implements Attributable {
     private final AttributeInstance maxHealth = new AttributeInstance(10);
     private boolean ai = true;
 
-    public Pig(Location location) {
-        super(EntityType.PIG, location);
-    }
-
-    public void setAI(boolean ai) {
-        this.ai = ai;
-    }
-
+    public Pig(Location location) { super(EntityType.PIG, location); }
+    public void setAI(boolean ai) { this.ai = ai; }
     @Override
-    public AttributeInstance getAttribute(Attribute attribute) {
-        return maxHealth;
-    }
+    public AttributeInstance getAttribute(Attribute attribute) { return maxHealth; }
 
     @Override
     public String toString() {

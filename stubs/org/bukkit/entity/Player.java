@@ -17,20 +17,9 @@ public class Player extends Entity implements CommandSender {
         this.op = op;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public boolean hasPermission(String permission) {
-        return op;
-    }
-
-    public PlayerInventory getInventory() {
-        return inventory;
-    }
-
+    public String getName() { return name; }
+    public boolean hasPermission(String permission) { return op; }
+    public PlayerInventory getInventory() { return inventory; }
     @Override
-    public void sendMessage(String message) {
-        System.out.println("[" + name + "] " + message);
-    }
+    public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 }

@@ -13,17 +13,9 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    public Material getType() {
-        return type;
-    }
-
+    public Material getType() { return type; }
     @Override
-    public ItemStack clone() {
-        return new ItemStack(type, amount);
-    }
-
+    public ItemStack clone() { return new ItemStack(type, amount); }
     @Override
-    public String toString() {
-        return type + " x" + amount;
-    }
+    public String toString() { return type + " x" + amount; }
 }

@@ -7,11 +7,6 @@ public class PlayerInventory {
 
     private ItemStack itemInMainHand = new ItemStack(Material.AIR, 0);
 
-    public ItemStack getItemInMainHand() {
-        return itemInMainHand;
-    }
-
-    public void setItemInMainHand(ItemStack item) {
-        this.itemInMainHand = item;
-    }
+    public ItemStack getItemInMainHand() { return itemInMainHand; }
+    public void setItemInMainHand(ItemStack item) { this.itemInMainHand = item; }
 }

@@ -4,11 +4,11 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -20,15 +20,13 @@ public class YamlConfiguration {
 
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
-        if (file.exists()) {
-            try (Reader reader = Files.newBufferedReader(file.toPath())) {
-                Map<String, Object> root = new Yaml().load(reader);
-                if (root != null) {
-                    config.root = root;
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        try (Reader reader = Files.newBufferedReader(file.toPath())) {
+            Map<String, Object> root = new Yaml().load(reader);
+            if (root != null) {
+                config.root = root;
             }
+        } catch (IOException e) {
+            // No file yet: an empty configuration.
         }
         return config;
     }
@@ -45,8 +43,7 @@ public class YamlConfiguration {
         return node;
     }
 
-    // An ItemStack is kept as its material and amount, such as "DIAMOND x2".
-    @SuppressWarnings("unchecked")
+    // An ItemStack is kept as "MATERIAL xAMOUNT".
     public void set(String path, Object value) {
         Map<String, Object> node = root;
         String[] keys = path.split("\\.");
@@ -56,22 +53,10 @@ public class YamlConfiguration {
         node.put(keys[keys.length - 1], value instanceof ItemStack ? value.toString() : value);
     }
 
-    public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
-    }
-
-    public boolean getBoolean(String path) {
-        return Boolean.TRUE.equals(get(path));
-    }
-
-    public int getInt(String path) {
-        return ((Number) get(path)).intValue();
-    }
-
-    public double getDouble(String path) {
-        return ((Number) get(path)).doubleValue();
-    }
+    public String getString(String path) { return Objects.toString(get(path), null); }
+    public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
+    public int getInt(String path) { return ((Number) get(path)).intValue(); }
+    public double getDouble(String path) { return ((Number) get(path)).doubleValue(); }
 
     public ItemStack getItemStack(String path) {
         String[] item = String.valueOf(get(path)).split(" x");

@@ -19,23 +19,9 @@ public class EntityDeathEvent {
         this.droppedExp = droppedExp;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public EntityType getEntityType() {
-        return entity.getType();
-    }
-
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
-
-    public int getDroppedExp() {
-        return droppedExp;
-    }
-
-    public void setDroppedExp(int droppedExp) {
-        this.droppedExp = droppedExp;
-    }
+    public Entity getEntity() { return entity; }
+    public EntityType getEntityType() { return entity.getType(); }
+    public List<ItemStack> getDrops() { return drops; }
+    public int getDroppedExp() { return droppedExp; }
+    public void setDroppedExp(int droppedExp) { this.droppedExp = droppedExp; }
 }

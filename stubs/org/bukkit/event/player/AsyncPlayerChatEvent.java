@@ -13,11 +13,6 @@ public class AsyncPlayerChatEvent {
         this.message = message;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public Player getPlayer() { return player; }
+    public String getMessage() { return message; }
 }

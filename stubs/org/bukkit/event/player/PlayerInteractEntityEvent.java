@@ -14,11 +14,6 @@ public class PlayerInteractEntityEvent {
         this.clicked = clicked;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
-    public Entity getRightClicked() {
-        return clicked;
-    }
+    public Player getPlayer() { return player; }
+    public Entity getRightClicked() { return clicked; }
 }

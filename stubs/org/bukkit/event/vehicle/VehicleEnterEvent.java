@@ -14,19 +14,8 @@ public class VehicleEnterEvent {
         this.entered = entered;
     }
 
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    public Entity getEntered() {
-        return entered;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
+    public Entity getVehicle() { return vehicle; }
+    public Entity getEntered() { return entered; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

@@ -10,15 +10,7 @@ public abstract class JavaPlugin {
 
     public abstract void onEnable();
 
-    public final void init(Server server) {
-        this.server = server;
-    }
-
-    public Server getServer() {
-        return server;
-    }
-
-    public Command getCommand(String name) {
-        return server.getPluginCommand(name);
-    }
+    public final void init(Server server) { this.server = server; }
+    public Server getServer() { return server; }
+    public Command getCommand(String name) { return server.getPluginCommand(name); }
 }

@@ -59,8 +59,7 @@ public class FoodPigsTest {
     @Test
     public void removingModeRemovesClickedFoodPigsOnlyWhileOn() throws Exception {
         run("Steve: /foodpigs spawn", "pig 1 64 1", "Steve: /foodpigs spawn");
-        assertEquals("[Steve] in\n[Steve] gone\n[Steve] out\n2 PIG null AI on max health 10.0 at 1.0 64.0 1.0\n3 PIG §cKill me! AI off max health 20.0 at 0.0 64.0 0.0\n",
-                run("click Steve 1", "Steve: /foodpigs remove", "click Steve 2", "click Steve 1", "Steve: /foodpig remove", "click Steve 3", "list"));
+        assertEquals("[Steve] in\n[Steve] gone\n[Steve] out\n2 PIG null AI on max health 10.0 at 1.0 64.0 1.0\n3 PIG §cKill me! AI off max health 20.0 at 0.0 64.0 0.0\n", run("click Steve 1", "Steve: /foodpigs remove", "click Steve 2", "click Steve 1", "Steve: /foodpig remove", "click Steve 3", "list"));
     }
 
     @Test
@@ -70,15 +69,14 @@ public class FoodPigsTest {
     }
 
     @Test
-    public void foodPigDeathDropsTheSetItemAndRespawnsWhereItDied() throws Exception {
+    public void foodPigDeathKeepsVanillaLootAndRespawnsWhereItDied() throws Exception {
         run("move Steve 5 70 5", "Steve: /foodpigs spawn", "pig 1 64 1");
         assertEquals("1 died, drops [PORKCHOP x1], xp 3\n2 died, drops [PORKCHOP x1], xp 3\n", run("kill 1", "kill 2", "tick 19", "list"));
         assertEquals("3 PIG §cKill me! AI off max health 20.0 at 5.0 70.0 5.0\n", run("tick 1", "list"));
-        assertEquals("[Steve] set\n3 died, drops [APPLE x1], xp 3\n", run("hold Steve apple", "Steve: /foodpigs setdrop", "kill 3"));
     }
 
     @Test
-    public void reloadTakesEditsFromDiskAndKeepsTheDrop() throws Exception {
+    public void reloadTakesEditsFromDiskAndTheSetDropReplacesTheLoot() throws Exception {
         run("hold Steve bread", "Steve: /foodpigs setdrop");
         Files.write(CONFIG, config().replace("&cKill", "&bKill").replace("dropxp: true", "dropxp: false").replace("reloaded", "redone").getBytes());
         assertEquals("[Steve] redone\n[Steve] made\n1 PIG §bKill me! AI off max health 20.0 at 0.0 64.0 0.0\n1 died, drops [BREAD x1], xp 0\n",
@@ -88,13 +86,12 @@ public class FoodPigsTest {
     @Test
     public void onlyFoodPigsAreKeptOutOfBoats() throws Exception {
         run("Steve: /foodpigs spawn", "pig 1 64 1");
-        assertEquals("1 stays out of the boat\n2 gets into the boat\n1 gets into the minecart\n", run("enter 1 boat", "enter 2 boat", "enter 1 minecart"));
+        assertEquals("1 stays out\n2 gets in\n1 gets in\n", run("enter 1 boat", "enter 2 boat", "enter 1 minecart"));
     }
 
     @Test
     public void onlyTheExactKeywordGetsTheChatReply() throws Exception {
-        assertEquals("<Steve> #exampledev\n[Steve] §aDein Plugin FoodPigs läuft auf diesem Server.\n<Steve> #ExampleDev\n",
-                run("Steve: #exampledev", "Steve: #ExampleDev"));
+        assertEquals("[Steve] §aDein Plugin FoodPigs läuft auf diesem Server.\n", run("Steve: #exampledev", "Steve: #ExampleDev"));
     }
 
     @Test

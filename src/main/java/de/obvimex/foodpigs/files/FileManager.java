@@ -37,8 +37,7 @@ public abstract class FileManager {
 
     // Turns the & colour codes into Minecraft's § codes.
     public String getMessage(String path) {
-        String message = config.getString(path);
-        return message == null ? null : message.replaceAll("&([0-9a-fk-orA-FK-OR])", "§$1");
+        return config.getString(path).replaceAll("&([0-9a-fk-orA-FK-OR])", "§$1");
     }
 
     public boolean getBoolean(String path) {
