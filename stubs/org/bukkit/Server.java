@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a server that loads the plug-in and plays the host from console lines.
+// Bukkit API stand-in: a console server that loads the plug-in.
 package org.bukkit;
 
 import java.io.File;

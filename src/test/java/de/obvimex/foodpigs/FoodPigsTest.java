@@ -13,7 +13,6 @@ import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
-// Each test types console lines into the stand-in server and reads what it prints.
 public class FoodPigsTest {
 
     private static final Path CONFIG = Paths.get("plugins/FoodPigs/config.yml");
@@ -53,13 +52,13 @@ public class FoodPigsTest {
 
     @Test
     public void spawnPutsAStillNamedPigAtThePlayer() throws Exception {
-        assertEquals("[Steve] made\n1 PIG §cKill me! AI off max health 20.0 at 5.0 70.0 5.0\n", run("move Steve 5 70 5", "Steve: /foodpigs spawn", "list"));
+        assertEquals("[Steve] made\n1 PIG §cKill me! AI off health 20.0/20.0 at 5.0 70.0 5.0\n", run("move Steve 5 70 5", "Steve: /foodpigs spawn", "list"));
     }
 
     @Test
     public void removingModeRemovesClickedFoodPigsOnlyWhileOn() throws Exception {
         run("Steve: /foodpigs spawn", "pig 1 64 1", "Steve: /foodpigs spawn");
-        assertEquals("[Steve] in\n[Steve] gone\n[Steve] out\n2 PIG null AI on max health 10.0 at 1.0 64.0 1.0\n3 PIG §cKill me! AI off max health 20.0 at 0.0 64.0 0.0\n", run("click Steve 1", "Steve: /foodpigs remove", "click Steve 2", "click Steve 1", "Steve: /foodpig remove", "click Steve 3", "list"));
+        assertEquals("[Steve] in\n[Steve] gone\n[Steve] out\n2 PIG null AI on health 10.0/10.0 at 1.0 64.0 1.0\n3 PIG §cKill me! AI off health 20.0/20.0 at 0.0 64.0 0.0\n", run("click Steve 1", "Steve: /foodpigs remove", "click Steve 2", "click Steve 1", "Steve: /foodpig remove", "click Steve 3", "list"));
     }
 
     @Test
@@ -72,14 +71,14 @@ public class FoodPigsTest {
     public void foodPigDeathKeepsVanillaLootAndRespawnsWhereItDied() throws Exception {
         run("move Steve 5 70 5", "Steve: /foodpigs spawn", "pig 1 64 1");
         assertEquals("1 died, drops [PORKCHOP x1], xp 3\n2 died, drops [PORKCHOP x1], xp 3\n", run("kill 1", "kill 2", "tick 19", "list"));
-        assertEquals("3 PIG §cKill me! AI off max health 20.0 at 5.0 70.0 5.0\n", run("tick 1", "list"));
+        assertEquals("3 PIG §cKill me! AI off health 20.0/20.0 at 5.0 70.0 5.0\n", run("tick 1", "list"));
     }
 
     @Test
     public void reloadTakesEditsFromDiskAndTheSetDropReplacesTheLoot() throws Exception {
         run("hold Steve bread", "Steve: /foodpigs setdrop");
         Files.write(CONFIG, config().replace("&cKill", "&bKill").replace("dropxp: true", "dropxp: false").replace("reloaded", "redone").getBytes());
-        assertEquals("[Steve] redone\n[Steve] made\n1 PIG §bKill me! AI off max health 20.0 at 0.0 64.0 0.0\n1 died, drops [BREAD x1], xp 0\n",
+        assertEquals("[Steve] redone\n[Steve] made\n1 PIG §bKill me! AI off health 20.0/20.0 at 0.0 64.0 0.0\n1 died, drops [BREAD x1], xp 0\n",
                 run("Steve: /foodpigs reload", "Steve: /foodpigs spawn", "list", "kill 1"));
     }
 

@@ -29,6 +29,7 @@ public class PigManager {
         // spawned earlier.
         pig.setCustomName(getPlugin().getConfigFile().getMessage("settings.pig-name"));
         ((Attributable) pig).getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(getPlugin().getConfigFile().getDouble("settings.health"));
+        pig.setHealth(getPlugin().getConfigFile().getDouble("settings.health"));
     }
 
     /**
