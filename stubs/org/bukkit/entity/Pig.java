@@ -2,11 +2,10 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 
-public class Pig extends Entity implements Attributable {
+public class Pig extends Entity {
 
     private final AttributeInstance maxHealth = new AttributeInstance(10);
     private boolean ai = true;
@@ -15,7 +14,6 @@ public class Pig extends Entity implements Attributable {
     public Pig(Location location) { super(EntityType.PIG, location); }
     public void setAI(boolean ai) { this.ai = ai; }
     public void setHealth(double health) { this.health = health; }
-    @Override
     public AttributeInstance getAttribute(Attribute attribute) { return maxHealth; }
 
     @Override

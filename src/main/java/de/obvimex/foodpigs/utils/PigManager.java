@@ -3,7 +3,6 @@ package de.obvimex.foodpigs.utils;
 import de.obvimex.foodpigs.FoodPigs;
 
 import org.bukkit.Location;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Pig;
@@ -28,7 +27,7 @@ public class PigManager {
         // The listeners recognise food pigs by this name, so changing pig-name orphans pigs
         // spawned earlier.
         pig.setCustomName(getPlugin().getConfigFile().getMessage("settings.pig-name"));
-        ((Attributable) pig).getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(getPlugin().getConfigFile().getDouble("settings.health"));
+        pig.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(getPlugin().getConfigFile().getDouble("settings.health"));
         pig.setHealth(getPlugin().getConfigFile().getDouble("settings.health"));
     }
 

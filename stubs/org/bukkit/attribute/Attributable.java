@@ -1,7 +1,0 @@
-// Bukkit API stand-in.
-package org.bukkit.attribute;
-
-public interface Attributable {
-
-    AttributeInstance getAttribute(Attribute attribute);
-}
