@@ -8,7 +8,6 @@ import de.obvimex.foodpigs.utils.PigManager;
 
 import java.io.File;
 
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class FoodPigs extends JavaPlugin {
@@ -45,8 +44,7 @@ public class FoodPigs extends JavaPlugin {
     }
 
     private void registerListener() {
-        PluginManager pluginmanager = getServer().getPluginManager();
-        pluginmanager.registerEvents(new EntityListener(this), this);
+        getServer().getPluginManager().registerEvents(new EntityListener(this), this);
     }
 
     public PigManager getPigManager() {

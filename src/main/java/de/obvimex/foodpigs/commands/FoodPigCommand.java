@@ -24,9 +24,8 @@ public class FoodPigCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
-        Player player = null;
         if(sender instanceof Player) {
-            player = (Player) sender;
+            Player player = (Player) sender;
             if(player.hasPermission("foodpigs.admin")) {
                 // Any argument count other than one, including none, shows the usage message.
                 if (args.length== 1) {

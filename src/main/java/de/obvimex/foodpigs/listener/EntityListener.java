@@ -3,7 +3,6 @@ package de.obvimex.foodpigs.listener;
 import de.obvimex.foodpigs.FoodPigs;
 import de.obvimex.foodpigs.Variables;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Pig;
@@ -90,8 +89,7 @@ public class EntityListener implements Listener {
                 if(entity.getCustomName() != null) {
                     if(getPlugin().getConfigFile().getBoolean("settings.fix-boat-steal")) {
                         if (entity.getCustomName().equals(getPlugin().getConfigFile().getMessage("settings.pig-name"))) {
-                            Location loc = entity.getLocation();
-                            entity.teleport(loc);
+                            entity.teleport(entity.getLocation());
                             // Cancelling the event keeps the pig out of the boat.
                             event.setCancelled(true);
                         }
