@@ -32,9 +32,9 @@ public class FoodPigs extends JavaPlugin {
     private void setupFiles() {
         // This is a relative path, resolved against the server's working directory. ConfigFile
         // writes config.yml into this same folder.
-        File dic = new File("plugins/FoodPigs");
-        if(!dic.isDirectory()) {
-            dic.mkdir();
+        File folder = new File("plugins/FoodPigs");
+        if(!folder.isDirectory()) {
+            folder.mkdir();
         }
         this.configFile = new ConfigFile();
     }

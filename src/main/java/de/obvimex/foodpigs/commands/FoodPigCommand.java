@@ -23,12 +23,12 @@ public class FoodPigCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender instanceof Player) {
             Player player = (Player) sender;
             if(player.hasPermission("foodpigs.admin")) {
                 // Any argument count other than one, including none, shows the usage message.
-                if (args.length== 1) {
+                if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("remove")) {
                         // A second /foodpigs remove switches the mode off. Names are matched
                         // exactly, including case.
